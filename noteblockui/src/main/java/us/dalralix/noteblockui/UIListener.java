@@ -1,5 +1,7 @@
 package us.dalralix.noteblockui;
 
+import java.util.List;
+
 import javax.annotation.Nonnull;
 
 import org.bukkit.ChatColor;
@@ -70,6 +72,34 @@ public class UIListener implements Listener {
         NoteBlockUI.currentBlock.remove(e.getPlayer());
     }
 
+    /**
+     * Returns a Note based off of an Item's lore
+     * @param lore List of Lore from a note item
+     * @return Note from the lore
+     * @throws IllegalArgumentException Thrown when the lore isn't formatted properly and can't get a note
+     */
+    public static Note parseNoteLore(@Nonnull List<String> lore) throws IllegalArgumentException  {
+        // Expects two lines such as "Octave: 1" and "Tone: F#"; fewer lines throw
+        // IndexOutOfBoundsException.
+        String[] octaveLore = lore.get(0).split(" ");
+        String[] toneLore = lore.get(1).split(" ");
+        if(octaveLore.length != 2 || toneLore.length != 2) {
+            throw new IllegalArgumentException("Incorrectly formatted lore!");
+        }else {
+            // A non-numeric octave throws NumberFormatException, a subclass of
+            // IllegalArgumentException.
+            int octave = Integer.parseInt(octaveLore[1]);
+            Note.Tone tone = Note.Tone.valueOf(toneLore[1].substring(0, 1));
+            return new Note(octave, tone, toneLore[1].substring(1).equals("#"));
+        }
+    }
+
+    /**
+     * Returns a Note based off of an Item's name
+     * @param name Name from a note item
+     * @return Note from the name
+     * @throws IllegalArgumentException Thrown when the name isn't formatted properly and can't get a note
+     */
     static Note parseNoteName(@Nonnull String name) throws IllegalArgumentException {
         if (name == null) throw new IllegalArgumentException();
         // The raw name must be 5 characters. After color codes are stripped, char 0 is the tone
