@@ -22,12 +22,12 @@ public class UIListener implements Listener {
 
     @EventHandler(ignoreCancelled = true)
     public void onInvClick(InventoryClickEvent e) {
-        // Clicks on empty slots are ignored before the inventory check.
-        if (e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR) return;
         if (!SelectionUI.isSelectionInv(e.getInventory())) return;
 
-        // Cancelled so menu items can't be taken or moved.
+        // Cancelled so menu items can't be taken or moved, and nothing can be put in.
         e.setCancelled(true);
+        // Clicks on empty slots end here.
+        if (e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR) return;
 
 
         ItemMeta meta = e.getCurrentItem().getItemMeta();

@@ -114,9 +114,9 @@ public class NoteBlockUITest {
     }
 
     @Test
-    public void emptySlotsAndOtherInventoriesAreLeftAlone() {
+    public void emptyMenuSlotsAreCancelledOtherInventoriesLeftAlone() {
         open(block);
-        assertFalse(slot(steve.openInventory, 25, ClickType.LEFT).isCancelled());
+        assertTrue(slot(steve.openInventory, 25, ClickType.LEFT).isCancelled());
         Inventory chest = Bukkit.createInventory(null, 9, "Chest");
         chest.setItem(0, new ItemStack(Material.FEATHER));
         assertFalse(slot(chest, 0, ClickType.LEFT).isCancelled());
