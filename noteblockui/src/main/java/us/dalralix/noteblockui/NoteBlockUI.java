@@ -19,7 +19,7 @@ public class NoteBlockUI extends JavaPlugin implements Listener {
     static Map<Player, NoteBlock> currentBlock = new HashMap<>();
     private static NoteBlockUI plugin = null;
     static final char nat = ' ';
-    static final char sharp = 9839;
+    static final char sharp = '♯';
 
     public void onEnable() {
         // Keeps the first enabled instance; getPlugin() hands it to scheduled tasks.
