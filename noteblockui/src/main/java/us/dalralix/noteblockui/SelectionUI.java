@@ -54,7 +54,7 @@ class SelectionUI {
         meta.setColor(org.bukkit.Color.fromRGB(javaColor.getRed(), javaColor.getGreen(), javaColor.getBlue()) );
         // The name looks like "F♯0", or "F 0" when not sharp; parseNoteName depends on this
         // layout.
-        String name = ChatColor.WHITE + note.getTone().toString() + (note.isSharped() ? '♯' : ' ') + note.getOctave();
+        String name = ChatColor.WHITE + note.getTone().toString() + (note.isSharped() ? NoteBlockUI.sharp : NoteBlockUI.nat) + note.getOctave();
         meta.setDisplayName(name);
         meta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
         ui.setItemMeta(meta);
